@@ -89,9 +89,9 @@ public class MainActivity extends Activity {
 			final Class conmanClass = Class.forName(connManager.getClass().getName());
 			// getMobileDataEnabled is a hidden method; if it is absent the exception is swallowed
 			// and mobile data is neither recorded nor changed.
-			final Method iConnectivityManagerField = conmanClass.getDeclaredMethod("getMobileDataEnabled");
-			iConnectivityManagerField.setAccessible(true);
-			mobiledata = (Boolean)iConnectivityManagerField.invoke(connManager);
+			final Method getMobileDataEnabledMethod = conmanClass.getDeclaredMethod("getMobileDataEnabled");
+			getMobileDataEnabledMethod.setAccessible(true);
+			mobiledata = (Boolean)getMobileDataEnabledMethod.invoke(connManager);
 			if (mobiledata){
 				Log.w("DATOS ACTIVOS", "DATOS ACTIVOS");
 				editor.putBoolean("datosactivos", true);
