@@ -164,8 +164,8 @@ public class MainActivity extends Activity {
 		button.setOnClickListener(new BuyProButtonListener(this));
 		button = (Button) findViewById(R.id.off_button);
 		button.setOnClickListener(new OffButtonListener(this));
-		// Mode 0 is private mode; all state lives in the "estado" file.
-		preferences = getSharedPreferences("estado", 0);
+		// All state lives in the "estado" file.
+		preferences = getSharedPreferences("estado", MODE_PRIVATE);
 
 		launched = preferences.getBoolean("lanzado", false);
 
