@@ -160,9 +160,9 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		Button button = (Button) findViewById(R.id.button_buypro);
+		Button button = findViewById(R.id.button_buypro);
 		button.setOnClickListener(new BuyProButtonListener(this));
-		button = (Button) findViewById(R.id.off_button);
+		button = findViewById(R.id.off_button);
 		button.setOnClickListener(new OffButtonListener(this));
 		// All state lives in the "estado" file.
 		preferences = getSharedPreferences("estado", MODE_PRIVATE);
